@@ -84,7 +84,7 @@ public class Lte0xb17fMessage extends Message
 		sb.append(String.format("pci:%d\r\n", pci));
 		sb.append(String.format("servlayer_priority:%d\r\n", servlayer_priority));
 		sb.append(String.format("ms_rsrp:%.2fdBm\r\n", ms_rsrp));
-		sb.append(String.format("avg_rsrp:%.2fdBn\r\n", avg_rsrp));
+		sb.append(String.format("avg_rsrp:%.2fdBm\r\n", avg_rsrp));
 		sb.append(String.format("ms_rsrq:%.2fdB\r\n", ms_rsrq));
 		sb.append(String.format("avg_rsrq:%.2fdB\r\n", avg_rsrq));
 		sb.append(String.format("msrssi:%.2fdBm\r\n", msrssi));
