@@ -198,10 +198,10 @@ static jobject lte_b17f(JNIEnv *env, const uint8_t *p, int n)
 	return m;
 }
 
-typedef int (*emit_fn)(JNIEnv *env, jobject msg);
+static int emit(JNIEnv *env, jobject msg);
 
 /* 0xB192: one message per response sub-packet (ID 27, version 2); returns how many were handed on, -1 on an exception. */
-static int lte_b192(JNIEnv *env, const uint8_t *p, int n, emit_fn emit)
+static int lte_b192(JNIEnv *env, const uint8_t *p, int n)
 {
 	if (n < 4 || u8(p, 0) != 1)
 		return 0;
@@ -440,7 +440,7 @@ static jobject gsm_513a(JNIEnv *env, const uint8_t *p, int n)
 	return m;
 }
 
-/* The C1, C2, C31, C32 words at o, o+4, o+8, o+12, shared by the serving cell and each neighbour of 0x51FC. */
+/* The C1, C2, C31, C32 words at at, at+4, at+8, at+12, shared by the serving cell and each neighbour of 0x51FC. */
 static void gprs_c(JNIEnv *env, jobject o, const uint8_t *p, int at)
 {
 	I(o, "setc1", u32(p, at));
@@ -503,7 +503,7 @@ static int dispatch(JNIEnv *env, unsigned code, uint64_t ts, const uint8_t *p, i
 	/* ticks of 1.25 ms since the GPS epoch, 1980-01-06 */
 	g_time = (jlong)(315964800000ull + ((ts >> 16) * 5) / 4);
 	if (code == 0xB192)
-		return lte_b192(env, p, n, emit);
+		return lte_b192(env, p, n);
 	jobject m = NULL;
 	if (n > 0) {
 		switch (code) {
