@@ -128,10 +128,10 @@ static jobject lte_b0ee(JNIEnv *env, const uint8_t *p, int n)
 	return m;
 }
 
-/* 0xB16E and 0xB16F: Tx power of the newest complete 12-byte record, 65535 when there is none. */
-static jobject lte_txpwr(JNIEnv *env, const uint8_t *p, int n, const char *cls, const char *setter)
+/* 0xB16E and 0xB16F (versions 4 and v2): Tx power of the newest complete 12-byte record, 65535 when there is none. */
+static jobject lte_txpwr(JNIEnv *env, const uint8_t *p, int n, unsigned v2, const char *cls, const char *setter)
 {
-	if (n < 4)
+	if ((u8(p, 0) != 4 && u8(p, 0) != v2) || n < 4)
 		return NULL;
 	int recs = u8(p, 3);
 	if (recs > (n - 4) / 12)
@@ -509,8 +509,8 @@ static int dispatch(JNIEnv *env, unsigned code, uint64_t ts, const uint8_t *p, i
 		switch (code) {
 		case 0xB0C2: m = lte_b0c2(env, p, n); break;
 		case 0xB0EE: m = lte_b0ee(env, p, n); break;
-		case 0xB16E: m = u8(p, 0) == 4 || u8(p, 0) == 5 ? lte_txpwr(env, p, n, "io/telvelia/LteMessage/Lte0xb16eMessage", "setPuschTxPwr") : NULL; break;
-		case 0xB16F: m = u8(p, 0) == 4 || u8(p, 0) == 24 ? lte_txpwr(env, p, n, "io/telvelia/LteMessage/Lte0xb16fMessage", "setPucchTxPwr") : NULL; break;
+		case 0xB16E: m = lte_txpwr(env, p, n, 5, "io/telvelia/LteMessage/Lte0xb16eMessage", "setPuschTxPwr"); break;
+		case 0xB16F: m = lte_txpwr(env, p, n, 24, "io/telvelia/LteMessage/Lte0xb16fMessage", "setPucchTxPwr"); break;
 		case 0xB179: m = lte_b179(env, p, n); break;
 		case 0xB17F: m = lte_b17f(env, p, n); break;
 		case 0xB193: m = lte_b193(env, p, n); break;
