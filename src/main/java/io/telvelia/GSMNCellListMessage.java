@@ -88,9 +88,8 @@ public class GSMNCellListMessage extends Message implements Parcelable{
 		// The GSMNCellInfo class loader lets each element be rebuilt through its CREATOR.
 		Parcelable[] pars = in.readParcelableArray(GSMNCellInfo.class.getClassLoader());
 		// The typed toArray throws ArrayStoreException if an element is not a GSMNCellInfo. The
-		// resulting list is fixed-size, so AddNcell and reset throw UnsupportedOperationException
-		// on a copy read from a parcel.
-		ncells = Arrays.asList(Arrays.asList(pars).toArray(new GSMNCellInfo[pars.length]));
+		// copy is an ArrayList, so AddNcell and reset work on a message read from a parcel too.
+		ncells = new ArrayList<GSMNCellInfo>(Arrays.asList(Arrays.asList(pars).toArray(new GSMNCellInfo[pars.length])));
      }
 
 }

@@ -88,10 +88,9 @@ public class LTENcellListMessage extends Message implements Parcelable{
 		setType(in.readInt());
 		// The LTENcellInfo class loader lets each element be rebuilt through its CREATOR.
 		Parcelable[] pars = in.readParcelableArray(LTENcellInfo.class.getClassLoader());
-		// The typed toArray throws ArrayStoreException on a non-LTENcellInfo element. The list is
-		// fixed-size, so AddNcell and reset throw UnsupportedOperationException on an unparceled
-		// copy.
-		ncells = Arrays.asList(Arrays.asList(pars).toArray(new LTENcellInfo[pars.length]));
+		// The typed toArray throws ArrayStoreException on a non-LTENcellInfo element. The copy is
+		// an ArrayList, so AddNcell and reset work on an unparceled message too.
+		ncells = new ArrayList<LTENcellInfo>(Arrays.asList(Arrays.asList(pars).toArray(new LTENcellInfo[pars.length])));
      }
 
 }

@@ -29,7 +29,7 @@ public class GsmCellInfo {
         sb.append(String.format("bcc:%d\t",bcc));
         sb.append(String.format("ncc:%d\t",ncc));
         sb.append(String.format("fnFlag:%d\t",fnFlag));
-        sb.append(String.format("qbitFlag:%df\t",qbitFlag));
+        sb.append(String.format("qbitFlag:%d\t",qbitFlag));
         return sb.toString();
     }
 
