@@ -12,9 +12,9 @@ public class GSMNCellListMessage extends Message implements Parcelable{
 	public GSMNCellListMessage()
 	{
 		 super();
-		// Network 0 and type 10 tag this message kind for readers of the base Message fields.
-		this.setNetwork(0);
-		this.setType(10);	
+		// The network and type tag this message kind for readers of the base Message fields.
+		this.setNetwork(NETWORK_GSM);
+		this.setType(GSM_MESSAGE_NCELL_LIST);	
 		reset();
 	}
 	

@@ -32,9 +32,9 @@ public class GSMServCellMessage extends Message implements Parcelable {
 
 	public GSMServCellMessage() {
 		super();
-		// Type 9 on network 0 tags this message kind.
-		this.setType(9);
-		this.setNetwork(0);
+		// The type and network tag this message kind.
+		this.setType(GSM_MESSAGE_SCELL);
+		this.setNetwork(NETWORK_GSM);
 		reset();
 	}
 

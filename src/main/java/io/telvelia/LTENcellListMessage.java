@@ -12,9 +12,9 @@ public class LTENcellListMessage extends Message implements Parcelable{
 	public LTENcellListMessage()
 	{
 		 super();
-		// Network 4 and type 3 tag this message kind.
-		this.setNetwork(4);
-		this.setType(3);
+		// The network and type tag this message kind.
+		this.setNetwork(NETWORK_LTE);
+		this.setType(MESSAGE_NCELL_LIST);
 		reset();
 	}
 	

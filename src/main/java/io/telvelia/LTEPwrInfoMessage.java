@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Network 4, type 2. Ten float measurements, each NaN until reported.
+ * NETWORK_LTE, MESSAGE_PWR_INFO. Ten float measurements, each NaN until reported.
  */
 public class LTEPwrInfoMessage extends Message  implements Parcelable{
 	private float RSSI;
@@ -23,8 +23,8 @@ public class LTEPwrInfoMessage extends Message  implements Parcelable{
 	public LTEPwrInfoMessage()
 	{
 		 super();
-		this.setNetwork(4);
-		this.setType(2);
+		this.setNetwork(NETWORK_LTE);
+		this.setType(MESSAGE_PWR_INFO);
 		reset();
 	}
 	

@@ -18,8 +18,8 @@ public class Gsm0x5071Message extends Message
 
     public Gsm0x5071Message()
     {
-        setType((short)0x5071);
-        setNetwork((byte)0);
+        setType(MESSAGE_0X5071);
+        setNetwork(NETWORK_GSM);
         cellInfo = new ArrayList<>();
     }
 

@@ -13,8 +13,8 @@ public class Gsm0x5076Message extends Message
     {
         // The type code equals the number in the class name; keep the two in step if either
         // changes.
-        setType((short)0x5076);
-        setNetwork((byte)0);
+        setType(MESSAGE_0X5076);
+        setNetwork(NETWORK_GSM);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class Gsm0x5134Message extends Message
 
     public Gsm0x5134Message()
     {
-        setType((short)0x5134);
-        setNetwork((byte)0);
+        setType(MESSAGE_0X5134);
+        setNetwork(NETWORK_GSM);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class Gsm0x5135Message extends Message
 
     public Gsm0x5135Message()
     {
-        setType((short)0x5135);
-        setNetwork((byte)0);
+        setType(MESSAGE_0X5135);
+        setNetwork(NETWORK_GSM);
     }
 
     @Override

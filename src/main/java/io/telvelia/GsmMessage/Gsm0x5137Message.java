@@ -35,8 +35,8 @@ public class Gsm0x5137Message extends Message
 
     public Gsm0x5137Message()
     {
-        setType((short)0x5137);
-        setNetwork((byte)0);
+        setType(MESSAGE_0X5137);
+        setNetwork(NETWORK_GSM);
         nCellElem = new ArrayList<>();
     }
 

@@ -30,8 +30,8 @@ public class Gsm0x513AMessage extends Message
 
     public Gsm0x513AMessage()
     {
-        setType((short)0x513A);
-        setNetwork((byte)0);
+        setType(MESSAGE_0X513A);
+        setNetwork(NETWORK_GSM);
         nCellParamElem = new ArrayList<>();
     }
 

@@ -40,8 +40,8 @@ public class Gsm0x51FCMessage extends Message
 
     public Gsm0x51FCMessage()
     {
-        setType((short)0x51FC);
-        setNetwork((byte)0);
+        setType(MESSAGE_0X51FC);
+        setNetwork(NETWORK_GSM);
         nCellInfoElem = new ArrayList<>();
     }
 

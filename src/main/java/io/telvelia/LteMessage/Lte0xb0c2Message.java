@@ -23,11 +23,11 @@ public class Lte0xb0c2Message extends Message {
     private LTE_ALLOWED_ACCESS allowAccess;
 
     /**
-     * The type code matches the class name; network 4 is the value every LTE message here uses.
+     * The type code matches the class name; NETWORK_LTE is the value every LTE message here uses.
      */
     public Lte0xb0c2Message() {
-        setType(0xb0c2);
-        setNetwork(4);
+        setType(MESSAGE_0XB0C2);
+        setNetwork(NETWORK_LTE);
     }
 
     /**

@@ -24,11 +24,11 @@ public class Lte0xb0eeMessage extends Message {
     private short mTmsi3;
 
     /**
-     * The type code matches the class name; network 4 matches the other LTE messages.
+     * The type code matches the class name; NETWORK_LTE matches the other LTE messages.
      */
     public Lte0xb0eeMessage() {
-        setType(0xb0ee);
-        setNetwork(4);
+        setType(MESSAGE_0XB0EE);
+        setNetwork(NETWORK_LTE);
     }
 
     public byte getGutivalid() {

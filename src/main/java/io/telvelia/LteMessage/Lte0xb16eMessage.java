@@ -7,8 +7,8 @@ public class Lte0xb16eMessage extends Message {
     private float puschTxPwr;
 
     public Lte0xb16eMessage() {
-        setType(0xb16e);
-        setNetwork(4);
+        setType(MESSAGE_0XB16E);
+        setNetwork(NETWORK_LTE);
     }
 
     /**

@@ -7,8 +7,8 @@ public class Lte0xb16fMessage extends Message {
     private float pucchTxPwr;
 
     public Lte0xb16fMessage() {
-        setType(0xb16f);
-        setNetwork(4);
+        setType(MESSAGE_0XB16F);
+        setNetwork(NETWORK_LTE);
     }
 
     /**

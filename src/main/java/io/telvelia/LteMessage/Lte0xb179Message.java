@@ -105,11 +105,12 @@ public class Lte0xb179Message extends Message {
 
 
     /**
-     * Sets the type code from the class name and network 4, then creates the empty neighbour list.
+     * Sets the type code from the class name and NETWORK_LTE, then creates the empty neighbour
+     * list.
      */
     public Lte0xb179Message() {
-        setType(0xb179);
-        setNetwork(4);
+        setType(MESSAGE_0XB179);
+        setNetwork(NETWORK_LTE);
         measNcells = new ArrayList<Lte0xb179MeasNcell>();
     }
 

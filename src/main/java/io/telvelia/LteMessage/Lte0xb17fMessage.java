@@ -61,14 +61,14 @@ public class Lte0xb17fMessage extends Message
 	private byte NoIntraSearch;
 
 	/**
-	 * Fixes the packet type to 0xB17F, matching the class name. It also sets the network value to
-	 * 4, the same value the other LTE messages in this package set.
+	 * Fixes the packet type to 0xB17F, matching the class name. It also sets the network to
+	 * NETWORK_LTE, the same value the other LTE messages in this package set.
 	 */
 	public Lte0xb17fMessage()
 	{
 
-		setType(0xB17F);
-		setNetwork(4);
+		setType(MESSAGE_0XB17F);
+		setNetwork(NETWORK_LTE);
 
 	}
 

@@ -20,8 +20,8 @@ public class Lte0xb192Message extends Message
 	public Lte0xb192Message()
 	{
 
-		setType(0xB192);
-		setNetwork(4);
+		setType(MESSAGE_OXB192);
+		setNetwork(NETWORK_LTE);
 
 		// Created here so addNcell and toString never meet a null list. With no cells added,
 		// toString prints "Ncell num:0" and nothing more.

@@ -16,8 +16,8 @@ public class Lte0xb193Message extends Message
 
 	public Lte0xb193Message()
 	{
-		setType(0xB193);
-		setNetwork(4);
+		setType(MESSAGE_OXB193);
+		setNetwork(NETWORK_LTE);
 
 		subPkts = new ArrayList<LteIdleServCellMeasResult>();
 	}
