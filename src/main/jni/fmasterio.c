@@ -81,7 +81,7 @@ static void add(JNIEnv *env, jobject parent, const char *adder, const char *sig,
 #define I(o, n, v) call(env, o, n, "(I)V", (jint)(v))
 #define F(o, n, v) call(env, o, n, "(F)V", (double)(float)(v))
 
-/* ---- Part 1: LTE 0xB0C2, 0xB0EE, 0xB16E, 0xB16F ---- */
+/* ---- LTE 0xB0C2, 0xB0EE, 0xB16E, 0xB16F ---- */
 
 static jobject lte_b0c2(JNIEnv *env, const uint8_t *p, int n)
 {
@@ -141,7 +141,7 @@ static jobject lte_txpwr(JNIEnv *env, const uint8_t *p, int n, unsigned v2, cons
 	return m;
 }
 
-/* ---- Part 2: LTE ML1 0xB179, 0xB17F, 0xB192, 0xB193 ---- */
+/* ---- LTE ML1 0xB179, 0xB17F, 0xB192, 0xB193 ---- */
 
 static jobject lte_b179(JNIEnv *env, const uint8_t *p, int n)
 {
@@ -285,7 +285,7 @@ static jobject lte_b193(JNIEnv *env, const uint8_t *p, int n)
 	return m;
 }
 
-/* ---- Part 3: GSM / GPRS ---- */
+/* ---- GSM / GPRS ---- */
 
 #define GSM(x) "io/telvelia/GsmMessage/" x
 #define ADD_CELL(m, cls, e) add(env, m, "AddCellInfo", "(L" GSM(cls) ";)V", e)
