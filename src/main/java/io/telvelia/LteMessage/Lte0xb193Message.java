@@ -125,13 +125,13 @@ public class Lte0xb193Message extends Message
 				continue;
 			}
 
-			float tmp = meas.getInstRssi();
+			float instRssi = meas.getInstRssi();
 
 			// Uses the combined RSSI rather than the two paths, and drops values at or above zero
 			// or below -140.
-			if (tmp < 0 && tmp >= -140)
+			if (instRssi < 0 && instRssi >= -140)
 			{
-				rssi += tmp;
+				rssi += instRssi;
 				cnt++;
 			}
 		}
